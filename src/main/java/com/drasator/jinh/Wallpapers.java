@@ -110,21 +110,21 @@ public class Wallpapers extends AppCompatActivity {
         // Items per solid row: each tile takes 232 px, its 200 px width plus its 32 px left
         // margin. For example, 1080 px / 232 gives 4 tiles per row, so the 20 solid drawables fill
         // 5 rows.
-        int solid_rows = screen_width/232;
+        int solid_columns = screen_width/232;
         System.out.println("dipdip"+screen_width+", "+getResources().getDisplayMetrics().widthPixels+", "+$(R.id.wp_normal).getWidth());
 
         ArrayList<LinearLayout> solid_row = new ArrayList<>();
-        // A new row starts while its first index, solid_rows*i, is still inside the array, so the
+        // A new row starts while its first index, solid_columns*i, is still inside the array, so the
         // last row may be only partly filled.
-        for (int i=0; solid_rows*i < wallpapers_solid.length; i++) {
+        for (int i=0; solid_columns*i < wallpapers_solid.length; i++) {
             solid_row.add(new LinearLayout(this));
 
-            for (int j=0; j < solid_rows; j++) {
+            for (int j=0; j < solid_columns; j++) {
                 final LinearLayout item_wrap = new LinearLayout(this);
                 final ImageView item = new ImageView(this);
 
                 // Kept final so each click listener sets the drawable at its own index.
-                final int position = solid_rows*i + j;
+                final int position = solid_columns*i + j;
                 // Slots past the end of the array in the last row are left out, not added empty.
                 if (position < wallpapers_solid.length) {
 

@@ -106,7 +106,7 @@ public class Wallpapers extends AppCompatActivity {
 
 
         // solid wp
-        int screen_width = Math.round(getResources().getDisplayMetrics().widthPixels);
+        int screen_width = getResources().getDisplayMetrics().widthPixels;
         // Items per solid row: each tile takes 232 px, its 200 px width plus its 32 px left
         // margin. For example, 1080 px / 232 gives 4 tiles per row, so the 20 solid drawables fill
         // 5 rows.
